@@ -7,6 +7,7 @@ import com.briveren.ultraminer.shapes.ShapeRegistry;
 import com.hypixel.hytale.server.block.BlockFace;
 import com.hypixel.hytale.server.block.BlockType;
 import com.hypixel.hytale.server.entity.Player;
+import com.hypixel.hytale.server.event.PlayerDisconnectEvent;
 import com.hypixel.hytale.server.event.PlayerInteractEvent;
 import com.hypixel.hytale.server.event.ecs.BreakBlockEvent;
 import com.hypixel.hytale.server.item.ItemStack;
@@ -49,9 +50,6 @@ public class Ultraminer extends JavaPlugin {
     public void setup() {
         // Initialize components
         this.shapeRegistry = new ShapeRegistry();
-        // The shape registry must exist before the state manager, which takes its default shape.
-        // The config's defaultShape string is not used here.
-        this.playerStateManager = new PlayerStateManager(shapeRegistry.getDefaultShape());
         this.config = new UltraminerConfig(dataDirectory);
         this.shapeSelectorItem = new ShapeSelectorItem(this);
 
@@ -64,14 +62,22 @@ public class Ultraminer extends JavaPlugin {
         // Register item interaction handler
         eventRegistry.register(PlayerInteractEvent.class, shapeSelectorItem::onPlayerInteract);
 
+        // A leaving player's state is dropped
+        eventRegistry.register(PlayerDisconnectEvent.class,
+            event -> playerStateManager.removePlayer(event.getPlayer().getUniqueId()));
+
         logger.info("Ultraminer setup complete.");
     }
 
     @Override
     public void start() {
         // The config is loaded in start, after setup has registered the handlers; values read
-        // before this point are the built-in defaults.
+        // before this point are the built-in defaults. The state manager is built after it, so a
+        // new player starts with the shape named by defaultShape, or the registry's default.
         config.load();
+        Shape defaultShape = shapeRegistry.getShape(config.getDefaultShape());
+        this.playerStateManager = new PlayerStateManager(
+            defaultShape != null ? defaultShape : shapeRegistry.getDefaultShape());
         logger.info("Ultraminer started! Sneak + break to ultramine.");
     }
 

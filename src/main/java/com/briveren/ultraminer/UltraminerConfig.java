@@ -1,9 +1,9 @@
 package com.briveren.ultraminer;
 
-import com.briveren.ultraminer.libs.gson.Gson;
-import com.briveren.ultraminer.libs.gson.GsonBuilder;
-import com.briveren.ultraminer.libs.gson.JsonArray;
-import com.briveren.ultraminer.libs.gson.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.file.Files;

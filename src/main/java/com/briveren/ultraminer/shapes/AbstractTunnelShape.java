@@ -55,8 +55,8 @@ public abstract class AbstractTunnelShape implements Shape {
 
         int width = getWidth();
         int height = getHeight();
-        // Integer halving means even sizes span one extra block: height 2 gives h from -1 to 1,
-        // three rows, not two.
+        // Each span runs from -half to size - half, exactly size blocks: height 2 gives h from -1
+        // to 0, the block hit and the one below it.
         int halfWidth = width / 2;
         int halfHeight = height / 2;
 
@@ -94,8 +94,8 @@ public abstract class AbstractTunnelShape implements Shape {
             Vector3i depthOffset = new Vector3i(dx * depth, dy * depth, dz * depth);
 
             // Mine the rectangular cross-section
-            for (int w = -halfWidth; w <= halfWidth && result.size() < maxBlocks; w++) {
-                for (int h = -halfHeight; h <= halfHeight && result.size() < maxBlocks; h++) {
+            for (int w = -halfWidth; w < width - halfWidth && result.size() < maxBlocks; w++) {
+                for (int h = -halfHeight; h < height - halfHeight && result.size() < maxBlocks; h++) {
                     // Calculate actual offset using perpendicular axes
                     int wx = w * widthAxis[0];
                     int wy = w * widthAxis[1];

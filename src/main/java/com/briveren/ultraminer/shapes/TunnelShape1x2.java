@@ -25,7 +25,7 @@ public class TunnelShape1x2 extends AbstractTunnelShape {
     }
 
     /**
-     * Height 2 halves to 1, so the scan covers three rows.
+     * Height 2 halves to 1, so the scan covers the row hit and the one below it.
      */
     @Override
     protected int getHeight() {

@@ -7,12 +7,15 @@ import com.hypixel.hytale.server.player.PlayerRef;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A named world holding blocks, players, spawn point and time.
  */
 public class World {
     private final String name;
+    private final Map<Vector3i, BlockType> blocks = new HashMap<>();
 
     public World(String name) {
         this.name = name;
@@ -45,10 +48,10 @@ public class World {
     public void setTime(long time) { }
 
     /**
-     * Every position reports a fresh "hytale:air" block type.
+     * The stored block type, or "hytale:air" where nothing is stored.
      */
     public BlockType getBlockType(Vector3i pos) {
-        return new BlockType("hytale:air");
+        return blocks.getOrDefault(pos, new BlockType("hytale:air"));
     }
 
     public BlockType getBlockType(int x, int y, int z) {
@@ -56,14 +59,30 @@ public class World {
         return getBlockType(new Vector3i(x, y, z));
     }
 
-    public void setBlockType(Vector3i pos, BlockType blockType) { }
+    /**
+     * Stores the block type; air removes what was there.
+     */
+    public void setBlockType(Vector3i pos, BlockType blockType) {
+        if (blockType.isAir()) {
+            blocks.remove(pos);
+        } else {
+            blocks.put(pos, blockType);
+        }
+    }
 
     /**
-     * Both breakBlock overloads always return true and change nothing.
+     * Both breakBlock overloads turn a block into air and return true, or return false on air.
      */
-    public boolean breakBlock(Vector3i pos, Player player) { return true; }
+    public boolean breakBlock(Vector3i pos, Player player) { return breakBlock(pos); }
 
-    public boolean breakBlock(Vector3i pos) { return true; }
+    public boolean breakBlock(Vector3i pos) { return blocks.remove(pos) != null; }
+
+    /**
+     * How many blocks of the given type the world holds.
+     */
+    public long countBlocks(BlockType blockType) {
+        return blocks.values().stream().filter(blockType::equals).count();
+    }
 
     public boolean isInBounds(Vector3i pos) {
         return true;
