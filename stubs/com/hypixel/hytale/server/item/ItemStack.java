@@ -24,8 +24,11 @@ public class ItemStack {
      * True when the id names a tool: a pickaxe, axe, shovel or hoe.
      */
     public boolean isTool() {
+        if (isEmpty()) {
+            return false;
+        }
         for (String tool : TOOLS) {
-            if (!isEmpty() && itemId.contains(tool)) {
+            if (itemId.contains(tool)) {
                 return true;
             }
         }
