@@ -80,18 +80,11 @@ public class ConsoleServer implements EventRegistry, CommandRegistry {
         try {
             switch (w[0]) {
                 case "set" -> world.setBlockType(pos(w, 1), new BlockType(w[4]));
-                case "fill" -> {
-                    Vector3i a = pos(w, 1);
-                    Vector3i b = pos(w, 4);
-                    for (int x = Math.min(a.getX(), b.getX()); x <= Math.max(a.getX(), b.getX()); x++) {
-                        for (int y = Math.min(a.getY(), b.getY()); y <= Math.max(a.getY(), b.getY()); y++) {
-                            for (int z = Math.min(a.getZ(), b.getZ()); z <= Math.max(a.getZ(), b.getZ()); z++) {
-                                world.setBlockType(new Vector3i(x, y, z), new BlockType(w[7]));
-                            }
-                        }
-                    }
+                case "fill" -> fill(pos(w, 1), pos(w, 4), new BlockType(w[7]));
+                case "get" -> {
+                    Vector3i pos = pos(w, 1);
+                    System.out.println(pos + ": " + world.getBlockType(pos));
                 }
-                case "get" -> System.out.println(pos(w, 1) + ": " + world.getBlockType(pos(w, 1)));
                 case "count" -> System.out.println(w[1] + ": " + world.countBlocks(new BlockType(w[1])));
                 case "hold" -> held = w[1].equals("none") ? null : new ItemStack(w[1]);
                 case "sneak" -> player.setSneaking(w[1].equals("on"));
@@ -123,6 +116,18 @@ public class ConsoleServer implements EventRegistry, CommandRegistry {
 
     private static Vector3i pos(String[] w, int from) {
         return new Vector3i(Integer.parseInt(w[from]), Integer.parseInt(w[from + 1]), Integer.parseInt(w[from + 2]));
+    }
+
+    private void fill(Vector3i a, Vector3i b, BlockType type) {
+        Vector3i low = new Vector3i(Math.min(a.getX(), b.getX()), Math.min(a.getY(), b.getY()), Math.min(a.getZ(), b.getZ()));
+        Vector3i high = new Vector3i(Math.max(a.getX(), b.getX()), Math.max(a.getY(), b.getY()), Math.max(a.getZ(), b.getZ()));
+        for (int x = low.getX(); x <= high.getX(); x++) {
+            for (int y = low.getY(); y <= high.getY(); y++) {
+                for (int z = low.getZ(); z <= high.getZ(); z++) {
+                    world.setBlockType(new Vector3i(x, y, z), type);
+                }
+            }
+        }
     }
 
     private void breakBlock(Vector3i pos, BlockFace face) {

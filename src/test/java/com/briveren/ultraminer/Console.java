@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 /**
  * Starts the console host with this plugin, as the README's start command does, feeds it lines
@@ -40,11 +41,18 @@ final class Console {
     }
 
     /**
+     * The answers of the "count BLOCK" lines in the output, in order.
+     */
+    static List<Long> counts(String output, String block) {
+        return output.lines().filter(line -> line.startsWith(block + ": "))
+            .map(line -> Long.parseLong(line.substring(block.length() + 2))).toList();
+    }
+
+    /**
      * The answer of the last "count BLOCK" line in the output.
      */
     static long count(String output, String block) {
-        return output.lines().filter(line -> line.startsWith(block + ": "))
-            .mapToLong(line -> Long.parseLong(line.substring(block.length() + 2)))
-            .reduce((first, last) -> last).orElseThrow();
+        List<Long> counts = counts(output, block);
+        return counts.get(counts.size() - 1);
     }
 }

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import static com.briveren.ultraminer.Console.count;
+import static com.briveren.ultraminer.Console.counts;
 import static com.briveren.ultraminer.Console.run;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -29,9 +30,7 @@ class PlayerStateTest {
             FILL, "/ultraminer off", "break 2 60 2", "count hytale:stone");
         assertTrue(out.contains("[Alex] Unknown shape. Shapes: shapeless, square, tunnel_1x2, tunnel_3x3, tunnel_5x5"), out);
         assertTrue(out.contains("[Console] Only players can use /ultraminer."), out);
-        List<Long> counts = out.lines().filter(line -> line.startsWith("hytale:stone: "))
-            .map(line -> Long.parseLong(line.substring(14))).toList();
-        assertEquals(List.of(0L, 16L, 24L), counts);
+        assertEquals(List.of(0L, 16L, 24L), counts(out, "hytale:stone"));
     }
 
     @Test

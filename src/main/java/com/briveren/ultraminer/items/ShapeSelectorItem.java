@@ -1,5 +1,6 @@
 package com.briveren.ultraminer.items;
 
+import com.briveren.ultraminer.PlayerStateManager;
 import com.briveren.ultraminer.Ultraminer;
 import com.briveren.ultraminer.shapes.Shape;
 import com.briveren.ultraminer.shapes.ShapeRegistry;
@@ -37,7 +38,8 @@ public class ShapeSelectorItem {
         }
         UUID playerId = event.getPlayer().getPlayerRef().getUniqueId();
         ShapeRegistry shapes = plugin.getShapeRegistry();
-        Shape current = plugin.getPlayerStateManager().getShape(playerId);
+        PlayerStateManager states = plugin.getPlayerStateManager();
+        Shape current = states.getShape(playerId);
 
         Shape next = switch (event.getActionType()) {
             case USE, USE_BLOCK -> shapes.getNextShape(current);
@@ -47,7 +49,7 @@ public class ShapeSelectorItem {
         if (next == null) {
             return;
         }
-        plugin.getPlayerStateManager().setShape(playerId, next);
+        states.setShape(playerId, next);
         event.getPlayer().sendMessage(Message.of("Shape: " + next.getDisplayName(), ChatColor.GREEN));
         event.setCancelled(true);
     }
