@@ -32,6 +32,9 @@ public class CropHandler {
         "cabbage"
     };
 
+    // A replanted crop's id takes this suffix; it is not mature, so it cannot be harvested again
+    private static final String SEEDLING_SUFFIX = "_seedling";
+
     // Directions for flood fill (only horizontal)
     private static final int[][] DIRECTIONS = {
         {1, 0, 0}, {-1, 0, 0},
@@ -75,8 +78,8 @@ public class CropHandler {
      * Checks if a crop block is mature.
      */
     public static boolean isMature(World world, Vector3i pos, BlockType blockType) {
-        // For now, assume all crops are mature
-        return isCrop(blockType);
+        // Every crop is mature except a seedling left by replanting
+        return isCrop(blockType) && !blockType.getId().endsWith(SEEDLING_SUFFIX);
     }
 
     /**
@@ -117,8 +120,9 @@ public class CropHandler {
 
             BlockType blockType = world.getBlockType(current);
             if (blockType == null || !isMature(world, current, blockType)) {
-                // Non-crop positions are not expanded, so the fill only spreads through touching
-                // crops. Corner contact counts, because DIRECTIONS includes the diagonals.
+                // Positions without a mature crop are not expanded, so the fill only spreads through
+                // touching mature crops. Corner contact counts, because DIRECTIONS includes the
+                // diagonals.
                 continue;
             }
 
@@ -157,22 +161,19 @@ public class CropHandler {
         // Break the crop block
         boolean broken = world.breakBlock(pos, player);
 
-        // The captured pre-break type is written back, so replanting restores the same block it
-        // just broke, at whatever stage it had.
+        // Replanting puts a seedling of the broken crop in its place, not the grown crop.
         if (broken && replant) {
             // Replant the crop
-            world.setBlockType(pos, blockType);
+            world.setBlockType(pos, getSeedType(blockType));
         }
 
         return broken;
     }
 
     /**
-     * Gets the seed type for a crop block.
-     * Returns the block type itself for now.
+     * Gets the seed type for a crop block: the seedling that replanting leaves.
      */
     public static BlockType getSeedType(BlockType cropType) {
-        // For now, just return the same type
-        return cropType;
+        return new BlockType(cropType.getId() + SEEDLING_SUFFIX);
     }
 }

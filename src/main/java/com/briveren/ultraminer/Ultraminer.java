@@ -229,6 +229,11 @@ public class Ultraminer extends JavaPlugin {
         world.execute(() -> {
             int harvested = 0;
             for (Vector3i pos : crops) {
+                // Skip the original crop (already broken by the event)
+                if (pos.equals(startPos)) {
+                    continue;
+                }
+
                 // Check stamina
                 if (staminaCost > 0 && !player.consumeStamina(staminaCost)) {
                     logger.debug("Player {} ran out of stamina after {} crops", player.getName(), harvested);

@@ -53,6 +53,10 @@ public class UltraminerConfig {
             // throws out of load, leaving the fields set before the failure changed and the rest
             // at their defaults.
             JsonObject obj = GSON.fromJson(json, JsonObject.class);
+            // An empty file parses to null and keeps the defaults.
+            if (obj == null) {
+                return;
+            }
 
             // Each key is optional; a missing key keeps the current value, so a partial file only
             // overrides what it names.

@@ -75,11 +75,13 @@ class MiningTest {
     @Test
     void hoeHarvestsTouchingCropsAndReplantsThem() throws Exception {
         String[] field = {"fill 0 60 0 2 60 2 hytale:wheat", "set 0 61 0 hytale:wheat", "hold hytale:iron_hoe",
-            "sneak on", "break 1 60 1", "count hytale:wheat", "get 0 60 0", "stamina"};
+            "sneak on", "break 1 60 1", "count hytale:wheat", "get 0 60 0", "stamina", "break 2 60 2",
+            "count hytale:wheat_seedling"};
         String out = run(dir, null, field);
-        assertTrue(out.contains("Harvested 9 crops"), out);
-        assertEquals(9, count(out, "hytale:wheat"));
-        assertTrue(out.contains("0 60 0: hytale:wheat") && out.contains("stamina: 91.0"), out);
+        assertTrue(out.contains("Harvested 8 crops") && !out.contains("Harvested 7"), out);
+        assertEquals(1, count(out, "hytale:wheat"));
+        assertTrue(out.contains("0 60 0: hytale:wheat_seedling") && out.contains("stamina: 92.0"), out);
+        assertEquals(7, count(out, "hytale:wheat_seedling"));
 
         out = run(dir, "{\"replantCrops\": false}", field);
         assertEquals(1, count(out, "hytale:wheat"));
