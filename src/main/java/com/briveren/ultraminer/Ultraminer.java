@@ -177,7 +177,7 @@ public class Ultraminer extends JavaPlugin {
         int maxRadius = config.getMaxRadius();
 
         // Use directional-aware block finding
-        java.util.Set<Vector3i> connectedBlocks;
+        Set<Vector3i> connectedBlocks;
         if (shape.isDirectional()) {
             // Directional shapes also get the face that was hit, so the search can be oriented
             // relative to it.
@@ -223,7 +223,7 @@ public class Ultraminer extends JavaPlugin {
     private void handleCropHarvest(World world, Vector3i startPos, Player player, double staminaCost) {
         // The crop search uses maxRadius and maxBlocks from the config and ignores the player's
         // selected shape.
-        java.util.Set<Vector3i> crops = CropHandler.findMatureCrops(
+        Set<Vector3i> crops = CropHandler.findMatureCrops(
             world, startPos, config.getMaxRadius(), config.getMaxBlocks());
 
         world.execute(() -> {
