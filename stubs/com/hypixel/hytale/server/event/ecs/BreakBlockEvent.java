@@ -42,7 +42,7 @@ public class BreakBlockEvent implements EcsEvent {
      * Returns null when the breaking entity is not a Player, so check before use.
      */
     public Player getPlayer() {
-        return entity instanceof Player ? (Player) entity : null;
+        return entity instanceof Player player ? player : null;
     }
 
     public Vector3i getTargetBlock() {
